@@ -47,7 +47,7 @@ public class TimerMoveScreen extends class_437 {
     private void renderGuideLines(class_4587 ms) {
         int cX = this.field_22789 / 2; int cY = this.field_22790 / 2;
         int textCenterX = (int)(target.x * this.field_22789) + (target.lastWidth / 2);
-        int textTopY = (int)(target.y * this.field_22790) + 4;
+        int textTopY = (int)(target.y * this.field_22790);
         if (Math.abs(textCenterX - cX) < 2) method_25294(ms, cX, 0, cX + 1, this.field_22790, 0xAAFF0000);
         if (Math.abs(textTopY - cY) < 2) method_25294(ms, 0, cY, this.field_22789, cY + 1, 0xAAFF0000);
     }
