@@ -23,7 +23,7 @@ public class EasyTimer implements ModInitializer {
         public int getActiveColor(int textX, float alpha) {
             int base = this.color;
             if (chroma) {
-                float hue = (float)(System.currentTimeMillis() % (int)chromaSpeed) / chromaSpeed + (textX / 1000f);
+                float hue = (System.currentTimeMillis() % (int)chromaSpeed) / chromaSpeed + (textX / 1000f);
                 base = java.awt.Color.HSBtoRGB(hue, 0.8f, 1.0f);
             }
             if (alpha < 1.0f) {

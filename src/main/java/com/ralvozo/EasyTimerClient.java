@@ -18,7 +18,7 @@ public class EasyTimerClient implements ClientModInitializer {
         // 77 is the M key
         configKey = KeyBindingHelper.registerKeyBinding(new class_304("Menu", class_3675.class_307.field_1668, 77, "-Easy Timer Settings-"));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while(configKey.method_1436()) { client.method_1507(new TimerConfigScreen()); }
             
             if (EasyTimer.running) {

@@ -31,8 +31,8 @@ public class TimerMoveScreen extends class_437 {
         drawMod(ms, EasyTimer.keys, "W A S D");
 
         if (dragging) {
-            double nx = (double)(mx - offX) / this.field_22789;
-            double ny = (double)(my - offY) / this.field_22790;
+            double nx = (mx - offX) / this.field_22789;
+            double ny = (my - offY) / this.field_22790;
             
             // Snap an die Mitte
             if (Math.abs(nx - (0.5 - (target.lastWidth / 2.0 / this.field_22789))) < snapRange) nx = 0.5 - (target.lastWidth / 2.0 / this.field_22789);
