@@ -8,7 +8,7 @@ import net.minecraft.class_2561;
 public class EasyTimer implements ModInitializer {
     public static boolean running = false;
     public static long startTime = 0;
-    public static long pausedTime = 0;
+    public static long stoppedTime = 0;
     public static long lastPauseStarted = 0;
     
     public static boolean isBold = false;
@@ -46,7 +46,7 @@ public class EasyTimer implements ModInitializer {
                 .then(class_2170.method_9247("start").executes(c -> { 
                     if (!running) { 
                         startTime = System.currentTimeMillis(); 
-                        pausedTime = 0;
+                        stoppedTime = 0;
                         running = true; 
                         c.getSource().method_9226(class_2561.method_43470("§aTimer gestartet!"), false); 
                     } return 1; 
@@ -54,7 +54,7 @@ public class EasyTimer implements ModInitializer {
                 .then(class_2170.method_9247("stop").executes(c -> { 
                     // Keep the elapsed time so the HUD still shows the stopped value
                     if (running) {
-                        pausedTime = System.currentTimeMillis() - startTime;
+                        stoppedTime = System.currentTimeMillis() - startTime;
                     }
                     running = false; 
                     c.getSource().method_9226(class_2561.method_43470("§eTimer gestoppt!"), false); 
@@ -63,7 +63,7 @@ public class EasyTimer implements ModInitializer {
                 .then(class_2170.method_9247("reset").executes(c -> { 
                     running = false; 
                     startTime = 0; 
-                    pausedTime = 0;
+                    stoppedTime = 0;
                     c.getSource().method_9226(class_2561.method_43470("§cTimer zurückgesetzt!"), false); 
                     return 1; 
                 }))

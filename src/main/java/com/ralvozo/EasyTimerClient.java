@@ -36,7 +36,7 @@ public class EasyTimerClient implements ClientModInitializer {
         HudRenderCallback.EVENT.register((matrices, delta) -> {
             class_310 c = class_310.method_1551();
             if (c.field_1724 == null || c.field_1690.field_1842) return;
-            if (EasyTimer.running || EasyTimer.pausedTime > 0) renderMod(c, matrices, EasyTimer.timer, getTimerText(c));
+            if (EasyTimer.running || EasyTimer.stoppedTime > 0) renderMod(c, matrices, EasyTimer.timer, getTimerText(c));
             renderMod(c, matrices, EasyTimer.coords, String.format("Pos: %d %d %d", c.field_1724.method_31477(), c.field_1724.method_31478(), c.field_1724.method_31479()));
             renderMod(c, matrices, EasyTimer.fps, c.field_1770.split(" ")[0] + " FPS");
             renderMod(c, matrices, EasyTimer.keys, getKeys(c));
@@ -60,7 +60,7 @@ public class EasyTimerClient implements ClientModInitializer {
                 d = System.currentTimeMillis() - EasyTimer.startTime;
             }
         } else {
-            d = EasyTimer.pausedTime;
+            d = EasyTimer.stoppedTime;
         }
         return String.format("%02d:%02d:%02d", (d/3600000), (d/60000)%60, (d/1000)%60);
     }

@@ -20,7 +20,7 @@ class EasyTimerTest {
     @BeforeEach
     void reset() {
         EasyTimer.running = false;
-        EasyTimer.startTime = EasyTimer.pausedTime = EasyTimer.lastPauseStarted = 0;
+        EasyTimer.startTime = EasyTimer.stoppedTime = EasyTimer.lastPauseStarted = 0;
         EasyTimer.timer.x = 0.5; EasyTimer.timer.y = 0.9;
         EasyTimer.fps.chroma = false; EasyTimer.fps.chromaSpeed = 5000;
         class_310.method_1551().method_1507(null);
